@@ -2,6 +2,8 @@ package com.norrolio.saas.exception;
 
 import com.vmware.horizon.common.api.exception.ServiceException;
 
+import org.springframework.http.HttpStatus;
+
 /**
  * Exception thrown when an Artifact is beyond the acceptable limit
  *

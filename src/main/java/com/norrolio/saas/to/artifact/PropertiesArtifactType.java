@@ -26,8 +26,8 @@ public class PropertiesArtifactType extends BaseArtifactType implements Supports
             properties.clear();
         } else {
             try (Reader reader = new StringReader(value)) {
-                // load adds to the entries already present and does not clear them first. Keys
-                // from an earlier value remain unless the new text overwrites them.
+                // The entries of an earlier value are dropped, so only the new text is held.
+                properties.clear();
                 properties.load(reader);
             } catch (Exception e) {
                 throw new ArtifactValueException(artifactName, "Failed to deserialize : " + e.getMessage());

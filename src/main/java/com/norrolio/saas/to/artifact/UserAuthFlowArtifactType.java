@@ -17,16 +17,15 @@ import javax.annotation.concurrent.Immutable;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * Artifact whose string value is JSON holding the user auth flow details; setValue keeps both the
- * raw string and the parsed object.
+ * Artifact whose string value is JSON holding the user auth flow details; getStringValue writes
+ * the parsed details out again, so it may differ from the text given in spacing or order.
  */
 public class UserAuthFlowArtifactType extends BaseArtifactType {
   public static final ObjectMapper OBJECT_MAPPER = new ObjectMapper();
   private UserAuthFlowDetails userAuthFlowDetails;
 
   /**
-   * Sets only the name and the parsed details; unlike setValue, the stored string value is left as
-   * it was.
+   * Sets the name and the details without validation; getStringValue then gives these details.
    */
   public void setUserAuthFlowDetails(@Nonnull String artifactName,
       UserAuthFlowDetails userAuthFlowDetails) {
@@ -40,8 +39,7 @@ public class UserAuthFlowArtifactType extends BaseArtifactType {
     // Jackson.
     validate(artifactName, value);
     UserAuthFlowDetails authFlowDetails = new UserAuthFlowDetails();
-    // A null or blank value yields default details (hideDomainDropdown false), while the raw value
-    // is still stored as given.
+    // A null or blank value yields default details (hideDomainDropdown false).
     if (StringUtils.isNotBlank(value)) {
       try {
         authFlowDetails = OBJECT_MAPPER.readValue(value, UserAuthFlowDetails.class);
@@ -53,6 +51,14 @@ public class UserAuthFlowArtifactType extends BaseArtifactType {
     }
     setUserAuthDetailsValue(artifactName, authFlowDetails);
     this.value = value;
+  }
+
+  /**
+   * Returns the details as JSON, or null when none are set.
+   */
+  @Override
+  public String getStringValue() {
+    return userAuthFlowDetails == null ? null : userAuthFlowDetails.toString();
   }
 
   public UserAuthFlowDetails getUserAuthFlowDetails() {
