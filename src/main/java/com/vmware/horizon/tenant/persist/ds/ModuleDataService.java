@@ -50,9 +50,9 @@ public interface ModuleDataService
 
 	/**
 	 * Lists modules for an organization
-	 * @param orgningId
+	 * @param orgId
 	 * @return List of modules
 	 * @throws PersistenceRuntimeException
 	 */
-	@Nonnull List<Module> loadByOrganization(int orgningId) throws PersistenceRuntimeException;
+	@Nonnull List<Module> loadByOrganization(int orgId) throws PersistenceRuntimeException;
 }

@@ -77,11 +77,11 @@ public class ModuleDataServiceImpl
 	
 	@Override
 	@Transactional(readOnly = true)
-	public @Nonnull List<Module> loadByOrganization(int orgningId) throws PersistenceRuntimeException {
+	public @Nonnull List<Module> loadByOrganization(int orgId) throws PersistenceRuntimeException {
 		// An organization with no modules yields the list from loadObjectListByStar; @Nonnull
 		// promises it is not null.
 		String hql = "FROM Module WHERE idOrganization=:orgId";
-		QueryParam[] queryParam = {new QueryParam("orgId", orgningId)};
+		QueryParam[] queryParam = {new QueryParam("orgId", orgId)};
 		
 		return ops.loadObjectListByStar(hql, queryParam, null, null);
 	}
