@@ -44,7 +44,7 @@ public abstract class RecordDataServiceImpl<T, ID> implements RecordDataService<
    */
   @Nullable
   protected Object findObject(@Nonnull final String hql, @Nonnull final Object[] values) {
-    return ops.loadByStar(hql, toQueryParams(values), null, null);
+    return ops.loadByHql(hql, toQueryParams(values), null, null);
   }
 
   @Nonnull

@@ -26,11 +26,11 @@ public abstract class TimestampedDataServiceImpl<T> extends RecordDataServiceImp
    */
   @Nullable
   protected T find(@Nonnull final String hql, @Nonnull final Object[] values) {
-    return ops.loadByStar(hql, toQueryParams(values), null, null);
+    return ops.loadByHql(hql, toQueryParams(values), null, null);
   }
 
   @Nonnull
   protected List<T> findTypedList(@Nonnull final String hql, @Nonnull final Object[] values) {
-    return ops.loadObjectListByStar(hql, toQueryParams(values), null, null);
+    return ops.loadObjectListByHql(hql, toQueryParams(values), null, null);
   }
 }

@@ -39,9 +39,9 @@ public class HibernateOperations {
    * The first result of the query, or null when it finds none.
    */
   @Nullable
-  public <T> T loadByStar(@Nonnull final String hql, @Nonnull final QueryParam[] params,
+  public <T> T loadByHql(@Nonnull final String hql, @Nonnull final QueryParam[] params,
       @Nullable final Integer firstResult, @Nullable final Integer maxResults) {
-    List<T> results = loadObjectListByStar(hql, params, firstResult, maxResults);
+    List<T> results = loadObjectListByHql(hql, params, firstResult, maxResults);
     return results.isEmpty() ? null : results.get(0);
   }
 
@@ -51,7 +51,7 @@ public class HibernateOperations {
    */
   @Nonnull
   @SuppressWarnings("unchecked")
-  public <T> List<T> loadObjectListByStar(@Nonnull final String hql,
+  public <T> List<T> loadObjectListByHql(@Nonnull final String hql,
       @Nonnull final QueryParam[] params, @Nullable final Integer firstResult,
       @Nullable final Integer maxResults) {
     try {

@@ -72,17 +72,17 @@ public class ModuleDataServiceImpl
 				new QueryParam("moduleName", moduleName),
 				new QueryParam("orgId", orgId)
 		};
-		return ops.loadByStar(hql, queryParams, null, null);
+		return ops.loadByHql(hql, queryParams, null, null);
 	}
 	
 	@Override
 	@Transactional(readOnly = true)
 	public @Nonnull List<Module> loadByOrganization(int orgId) throws PersistenceRuntimeException {
-		// An organization with no modules yields the list from loadObjectListByStar; @Nonnull
+		// An organization with no modules yields the list from loadObjectListByHql; @Nonnull
 		// promises it is not null.
 		String hql = "FROM Module WHERE idOrganization=:orgId";
 		QueryParam[] queryParam = {new QueryParam("orgId", orgId)};
 		
-		return ops.loadObjectListByStar(hql, queryParam, null, null);
+		return ops.loadObjectListByHql(hql, queryParam, null, null);
 	}
 }
