@@ -17,7 +17,7 @@ public interface OrgArtifactsMetadataDataService
   /**
    * The argument is an artifact name, not a record id; every record with that name is removed.
    */
-  void delete(@Nonnull String id);
+  void delete(@Nonnull String artifactName);
 
   @Nullable
   OrgArtifactsMetadata findByName(@Nonnull String artifactName);
