@@ -1,6 +1,7 @@
 package com.norrolio.saas.to.artifact;
 
 import com.norrolio.saas.exception.ArtifactValueException;
+import com.vmware.horizon.common.api.ArtifactConst;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -33,7 +34,7 @@ public class StringArtifactType extends BaseArtifactType {
             return;
         }
         // The limit counts UTF-16 chars: 99,999 chars pass and 100,000 fail.
-        if (value.length() > 99999) {
+        if (value.length() > ArtifactConst.MAX_ARTIFACT_SIZE) {
             throw new ArtifactValueException(artifactName, "Value too large");
         }
     }
