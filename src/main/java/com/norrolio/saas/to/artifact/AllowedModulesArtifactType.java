@@ -26,11 +26,11 @@ public class AllowedModulesArtifactType extends BaseArtifactType {
      * Constructor taking List modules as argument
      * @param modules
      */
-    public AllowedModulesArtifactType(final List<com.vmware.horizon.tenant.model.ModuleType> modules) {
+    public AllowedModulesArtifactType(final List<ModuleType> modules) {
         this.artifactName = ARTIFACT_NAME;
 
         List<String> moduleNames = new ArrayList<>();
-        for (com.vmware.horizon.tenant.model.ModuleType module : modules) {
+        for (ModuleType module : modules) {
             moduleNames.add(module.getName());
         }
         // Module names are joined with plain commas, e.g. two modules named A and B give "A,B".
