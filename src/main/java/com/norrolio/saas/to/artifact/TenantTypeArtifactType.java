@@ -98,17 +98,13 @@ public class TenantTypeArtifactType extends BaseArtifactType {
      */
     private TenantType doReadValidation(@Nonnull String name, @Nullable String value) throws ArtifactValueException {
 
-        TenantType tenantType;
-
         try {
             // Any exception from fromName becomes the same "Invalid tenant type" error, and its
             // cause is dropped.
-            tenantType = TenantType.fromName(value);
+            return TenantType.fromName(value);
         } catch (Exception e) {
             throw new ArtifactValueException(name, "Invalid tenant type");
         }
-
-        return tenantType;
     }
 
     /**
